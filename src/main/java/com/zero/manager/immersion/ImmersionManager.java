@@ -1,0 +1,7 @@
+package com.zero.manager.immersion;
+
+import com.zero.main.BaseManager;
+
+public class ImmersionManager extends BaseManager
+{
+}

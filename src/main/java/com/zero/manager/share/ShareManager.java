@@ -1,0 +1,7 @@
+package com.zero.manager.share;
+
+import com.zero.main.BaseManager;
+
+public class ShareManager extends BaseManager
+{
+}

@@ -1,0 +1,7 @@
+package com.zero.manager.shipin;
+
+import com.zero.main.BaseManager;
+
+public class ShipinManager extends BaseManager
+{
+}

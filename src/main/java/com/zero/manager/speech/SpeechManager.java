@@ -1,0 +1,7 @@
+package com.zero.manager.speech;
+
+import com.zero.main.BaseManager;
+
+public class SpeechManager extends BaseManager
+{
+}
