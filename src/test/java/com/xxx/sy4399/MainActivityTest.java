@@ -5,6 +5,7 @@ import static com.xxx.sy4399.StartedApp.log;
 import static com.xxx.sy4399.StartedApp.sdk;
 import static com.xxx.sy4399.StartedApp.unity;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zero.main.BaseManager;
@@ -30,7 +31,7 @@ public class MainActivityTest {
 		activity.setDefaultCallbackGameObj(StartedApp.GAME_OBJECT);
 		assertEquals("", call(activity, "SdkManager.isSDKEnabled", ""));
 		assertEquals(Collections.emptyList(), unity());
-		assertTrue(!sdk().contains("init"));
+		assertFalse(sdk().contains("init"));
 
 		activity.checkAppReady("/data/unity", "onAppReady");
 		StartedApp.idle();

@@ -1,12 +1,7 @@
 package com.xxx.sy4399;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -15,9 +10,10 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
- * The start: plays Unity's part and no more. It launches MainActivity, makes the handshake, then
- * runs each line of a calls file ("Manager.method [json array]") through callByJson and prints
- * what came back. Run with: mvn -B test -Dtest=UnityHostExample [-Dunity.calls=FILE]
+ * The start: plays Unity's part and no more. It launches MainActivity, makes the handshake
+ * (setDefaultCallbackGameObj, checkAppReady), then runs each line of a calls file
+ * ("Manager.method [json array]") through callByJson and prints what came back.
+ * Run with: mvn -B test -Dtest=UnityHostExample [-Dunity.calls=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnityHostExample {
@@ -26,17 +22,13 @@ public class UnityHostExample {
 	public void run() throws Exception {
 		ShadowLog.stream = System.out;
 		String calls = System.getProperty("unity.calls", "src/test/resources/unity-calls.txt");
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		activity.setDefaultCallbackGameObj("GameRoot");
-		activity.checkAppReady("/data/unity/persistent", "onAppReady");
-		shadowOf(Looper.getMainLooper()).idle();
+		MainActivity activity = StartedApp.start();
 		for (String line : Files.readAllLines(Paths.get(calls), StandardCharsets.UTF_8)) {
 			if (line.trim().isEmpty() || line.startsWith("#"))
 				continue;
 			String[] call = line.trim().split(" ", 2);
 			System.out.println("callByJson " + line.trim());
-			String result = activity.callByJson(call[0], call.length > 1 ? call[1] : "");
-			shadowOf(Looper.getMainLooper()).idle();
+			String result = StartedApp.call(activity, call[0], call.length > 1 ? call[1] : "");
 			System.out.println("  returned \"" + result + "\"");
 		}
 	}
