@@ -168,11 +168,9 @@ public class ActivityUtils {
 	}
 
 	public static byte[] getFile(File file) {
-		try {
-			FileInputStream fileInput = new FileInputStream(file);
+		try (FileInputStream fileInput = new FileInputStream(file)) {
 			byte[] buffer = new byte[fileInput.available()];
 			fileInput.read(buffer);
-			fileInput.close();
 			return buffer;
 		}
 		catch (Exception ignored){
@@ -182,11 +180,9 @@ public class ActivityUtils {
 	}
 
 	public static byte[] getAssetsFile(String key) {
-		try {
-			InputStream fileInput = UnityPlayer.currentActivity.getAssets().open(key);
+		try (InputStream fileInput = UnityPlayer.currentActivity.getAssets().open(key)) {
 			byte[] buffer = new byte[fileInput.available()];
 			fileInput.read(buffer);
-			fileInput.close();
 			return buffer;
 		}
 		catch (Exception ignored){
@@ -198,12 +194,9 @@ public class ActivityUtils {
 	 * Replaces any existing file content. Returns false if any step throws.
 	 */
 	public static boolean writeFile(File file,  byte[] data) {
-		FileOutputStream fop = null;
-		try {
-			 fop = new FileOutputStream(file);
+		try (FileOutputStream fop = new FileOutputStream(file)) {
 			 fop.write(data);
 			 fop.flush();
-			 fop.close();
 			 return true;
 		}
 		catch (Exception ignored){

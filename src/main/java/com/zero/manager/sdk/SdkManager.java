@@ -205,8 +205,12 @@ public class SdkManager extends BaseManager
                 urlconn.getInputStream(), "GB2312"));
         String line;
         StringBuffer result = new StringBuffer();
-        while ((line = bufferedReader.readLine()) != null) {
-            result.append(line);
+        try {
+            while ((line = bufferedReader.readLine()) != null) {
+                result.append(line);
+            }
+        } finally {
+            bufferedReader.close();
         }
         return result.toString();
     }
