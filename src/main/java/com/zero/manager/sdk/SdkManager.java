@@ -8,6 +8,7 @@ import android.util.Log;
 import com.sy7.ActivityUtils;
 import com.sy7.UnityUtils;
 import com.unity3d.player.UnityPlayer;
+import com.zero.define.NativeDefine;
 import com.zero.main.BaseManager;
 import com.zongwan.game.sdk.ZwPayParams;
 import com.zongwan.game.sdk.verify.ZwToken;
@@ -149,7 +150,7 @@ public class SdkManager extends BaseManager
         String serverName = data.getString(11);
         String Url = "http://config.example/config/false_true.txt";//用于获取远程开关
         try {
-            String remoteSwitch = readUrl(Url).substring(0);
+            String remoteSwitch = readUrl(Url);
             if(remoteSwitch.equals("0")) {
             }
 
@@ -162,7 +163,7 @@ public class SdkManager extends BaseManager
         params.setRoleId(roleId);
         params.setRoleName(roleName);
         params.setRoleLevel(Integer.parseInt(roleLevel));
-        params.setServerId(serverId+"");
+        params.setServerId(serverId);
         params.setServerName(serverName);
         params.setProductId(productId);//购买商品id
         params.setProductName(productName);//购买商品名称
@@ -171,8 +172,8 @@ public class SdkManager extends BaseManager
 
         {
             try {
-                StringBuilder str = new StringBuilder(readUrl(Url));
-                if(str.substring(0).equals("0")) {
+                String str = readUrl(Url);
+                if(str.equals("0")) {
                     params.setExtension("0");
                     Log.v("全民枪火2.0setExtension","0");
                 }else{
@@ -181,7 +182,7 @@ public class SdkManager extends BaseManager
                 }
                 Log.e("全民枪火2.0","支付参数:"+"\n productCount:"+data.getInt(0)+"\n orderId:"+data.getString(1)+
                         "\n productId:"+data.getString(2)+"\n productName:"+money+"\n price:"+data.getString(4)+"\n setExtension:"
-                        +data.getString(5)+"\n remark:"+str.substring(0)+"\n roleId:"+data.getString(7)+"\n roleName:"+
+                        +data.getString(5)+"\n remark:"+str+"\n roleId:"+data.getString(7)+"\n roleName:"+
                         data.getString(8)+"\n roleLevel:"+data.getString(9)+"\n serverId:"+data.getString(10)+"\n serviceName:"+data.getString(11)
                         +"\n"+System.currentTimeMillis());
             } catch (Exception e) {
@@ -283,7 +284,7 @@ public class SdkManager extends BaseManager
     public String deleteAccount( final JSONArray data ) throws JSONException
     {
         Log.e("删除账号:","");
-        UnityUtils.SendLuaEvent( "NativeDefine.EVENT_SDK_MANAGER_LOGOUT", loginFailed("logout_success" ) );
+        UnityUtils.SendLuaEvent( NativeDefine.EVENT_SDK_MANAGER_LOGOUT, loginFailed("logout_success" ) );
         ZwPlatform.getInstance().deleteAccount(UnityPlayer.currentActivity);
         return "";
     }
@@ -348,7 +349,7 @@ public class SdkManager extends BaseManager
                         catch (Exception e){
                         }
                         Log.e("正在登录..登录信息:", "uid: " + token.getUserID());
-                        UnityUtils.SendLuaEvent( "NativeDefine.EVENT_SDK_MANAGER_LOGIN", loginStr );
+                        UnityUtils.SendLuaEvent( NativeDefine.EVENT_SDK_MANAGER_LOGIN, loginStr );
                         break;
 					case 5:
 						Log.e("TAG", "登录失败");
@@ -399,11 +400,11 @@ public class SdkManager extends BaseManager
                 switch (code) {
                     case 10:
                         Log.d("TAG", "success msg: " + msg);
-                        UnityUtils.SendLuaEvent( "NativeDefine.EVENT_SDK_MANAGER_PAY_SUCCESSED" );
+                        UnityUtils.SendLuaEvent( NativeDefine.EVENT_SDK_MANAGER_PAY_SUCCESSED );
                         break;
                     case 11:
                         Log.d("TAG", "fail msg: " + msg);
-                        UnityUtils.SendLuaEvent( "NativeDefine.EVENT_SDK_MANAGER_PAY_FAILED" );
+                        UnityUtils.SendLuaEvent( NativeDefine.EVENT_SDK_MANAGER_PAY_FAILED );
                         break;
                 }
             }
@@ -446,7 +447,7 @@ public class SdkManager extends BaseManager
               catch (Exception e){
               }
         Log.e("onLogout----", "");
-        UnityUtils.SendLuaEvent( "NativeDefine.EVENT_SDK_MANAGER_LOGOUT", loginStr );
+        UnityUtils.SendLuaEvent( NativeDefine.EVENT_SDK_MANAGER_LOGOUT, loginStr );
     }
 
     public String canEnter( final JSONArray data ) throws JSONException{
@@ -455,7 +456,7 @@ public class SdkManager extends BaseManager
 
         Log.d("service_name canEnter ", serviceName);
         Log.d("service_id  canEnter ", serviceId);
-        UnityUtils.SendLuaEvent( "NativeDefine.EVENT_SDK_MANAGER_CAN_ENTER_SUCCESSED");
+        UnityUtils.SendLuaEvent( NativeDefine.EVENT_SDK_MANAGER_CAN_ENTER_SUCCESSED);
         return "";
     }
 
