@@ -50,14 +50,14 @@ public class ActivityUtils {
 	 * 在AndroidManifest中使用的 android:versionName
 	 */
 	public static String getVersionName(){
-		String code = "unknown";
+		String name = "unknown";
 		try {
 			PackageManager pm = UnityPlayer.currentActivity.getPackageManager();
 			PackageInfo pi = pm.getPackageInfo(UnityPlayer.currentActivity.getPackageName(), 0);
-			code = pi.versionName;
+			name = pi.versionName;
 		} catch (Exception e) {
 		}
-		return code;
+		return name;
 	}
 
 	public static void sendApm(final int type_id, final int col_a, final int col_b, final String str_col_c) {
@@ -65,10 +65,8 @@ public class ActivityUtils {
 			// Fields are joined with '^', so 3, 10, 20, "x" becomes "3^10^20^x". A '^' inside
 			// str_col_c cannot be told apart from a separator. Any failure is swallowed.
 			UnityUtils.call(CALLBACK_CallApmSystem, type_id+"^"+col_a+"^"+col_b+"^"+str_col_c);
-			return;
 		}
 		catch(Exception err){
-			return;
 		}
 	}
 

@@ -23,8 +23,8 @@ public class BaseManager
 
 		try
 		{
-			Object classObj = baseManagerClass.newInstance();
-			subManagerHashMap.put(subManagerClassName, (BaseManager) classObj);
+			BaseManager subManager = baseManagerClass.newInstance();
+			subManagerHashMap.put(subManagerClassName, subManager);
 			return true;
 		}
 		catch (Exception e)
